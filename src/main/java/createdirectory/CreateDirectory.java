@@ -54,13 +54,11 @@ public class CreateDirectory {
         Scanner s = null;
         try {
             s = new Scanner(new BufferedReader(new FileReader(FileLocation)));
-            // An empty line makes lineScan.next() throw NoSuchElementException, which the
-            // IOException catch does not handle.
             while(s.hasNext()) {
                 String line = s.nextLine();
                 Scanner lineScan = new Scanner(line);
                 lineScan.useDelimiter("	");
-                Names.add(lineScan.next());
+                if (lineScan.hasNext()) Names.add(lineScan.next());
             }
         } finally {
             if (s!= null) s.close();

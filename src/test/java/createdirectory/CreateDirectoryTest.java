@@ -45,9 +45,9 @@ public class CreateDirectoryTest {
 
     @Test
     public void buildsTheTreeAndReportsExistingFolders() throws IOException {
-        write("InputCategories.csv", "Tools\tHand tools\nParts\n");
+        write("InputCategories.csv", "Tools\tHand tools\n\nParts\n");
         write("Tools.csv", "Hammer\nSaw\n");
-        write("Parts.csv", "Bolts\tM8\nNuts\n");
+        write("Parts.csv", "Bolts\tM8\n\nNuts\n");
         String[] paths = {"Parts", "Parts/Bolts", "Parts/Nuts", "Tools", "Tools/Hammer", "Tools/Saw"};
 
         run();
