@@ -70,9 +70,7 @@ public class CreateDirectory {
         File dir = new File(newDir);
         if (!dir.exists()) {
           System.out.println("creating directory: " + newDir);
-            // The result of mkdir is ignored, so a failed create is still reported as "creating
-            // directory".
-            dir.mkdir();
+            if (!dir.mkdir()) System.out.println("Unable to create directory: " + newDir);
         } else {
             System.out.println("directory: " + newDir + " already exists.");
         }
@@ -83,7 +81,7 @@ public class CreateDirectory {
         File dir = new File(newDir);
         if (!dir.exists()) {
           System.out.println("creating directory: " + newDir);
-            dir.mkdir();
+            if (!dir.mkdir()) System.out.println("Unable to create directory: " + newDir);
         } else {
             System.out.println("directory: " + newDir + " already exists.");
         }
